@@ -1,0 +1,7 @@
+package com.ixmelia.webcalendar.data;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public class CalendarObject {
+}
